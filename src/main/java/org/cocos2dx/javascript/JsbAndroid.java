@@ -1,5 +1,10 @@
 package org.cocos2dx.javascript;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Process;
+import android.os.Vibrator;
 import android.util.Log;
 
 import org.cocos2dx.javascript.ad.ADManager;
@@ -9,7 +14,7 @@ public class JsbAndroid {
     private static final String TAG = "JsbAndroid";
 
     public static void OpenWeb(String web) {
-
+        AppActivity.mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(web)));
     }
 
     /**
@@ -45,6 +50,7 @@ public class JsbAndroid {
      * 插屏广告
      */
     public static void openInterstital() {
+        showInterstital();
     }
 
     /**
@@ -61,12 +67,16 @@ public class JsbAndroid {
      * 退出游戏
      */
     public static void exitGame() {
+        AppActivity.mActivity.finish();
+        Process.killProcess(Process.myPid());
     }
 
     /**
      * 振动
      */
     public static void openVibrate(double time) {
+        Vibrator vibrator = (Vibrator) AppActivity.mActivity.getSystemService(Context.VIBRATOR_SERVICE);
+        vibrator.vibrate((long) time);
     }
 
 

@@ -85,6 +85,7 @@ public class ADManager {
     }
 
     public void init(Application application) {
+        closeAndroidPDialog();
         a_2.a().a(application, APP_KEY, new c() {
             @Override
             public void a() {
