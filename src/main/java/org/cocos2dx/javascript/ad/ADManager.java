@@ -29,8 +29,6 @@ public class ADManager {
 
 
     public static void CallJs(AdvertType advertType, String s) {
-
-        final String ss = s;
         // evalString has to run on the GL thread, and the SDK callbacks may arrive on another
         // thread, so the call is posted there.
         AppActivity.mActivity.runOnGLThread(new Runnable() {
@@ -39,7 +37,7 @@ public class ADManager {
                 // Example: ExcitationVideo with "1" gives
                 // CommandChannel.dao.notity("Advertisement","5,1"). The value s is inserted
                 // unescaped between double quotes, so it must not contain a quote or a backslash.
-                String str = "CommandChannel.dao.notity(\"Advertisement\",\"" + advertType.ordinal() + "," + ss + "\")";
+                String str = "CommandChannel.dao.notity(\"Advertisement\",\"" + advertType.ordinal() + "," + s + "\")";
                 Log.d(TAG, "showRewardVideo   run: " + str);
                 Cocos2dxJavascriptJavaBridge.evalString(str);
             }
