@@ -62,8 +62,7 @@ public class ADManager {
         return  false;
     }
     /**
-     * Reads a field that nothing shown ever sets, so this returns false unless other code changes
-     * it.
+     * Reads isCachedVideo, which nothing in this project sets, so this returns false.
      */
     public static boolean getIsCachedVideo() {
         return isCachedVideo;
